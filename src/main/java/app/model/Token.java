@@ -1,6 +1,9 @@
 package app.model;
 
-public final class Entry {
+import unnamed.Static;
+import unnamed.Tables;
+
+public final class Token {
   public int value;
   public String text = "";
   public int index;
@@ -10,14 +13,14 @@ public final class Entry {
     Static.regClass(90);
     cinitclone();
   }
-  public Entry(int index, int value, byte firstByte, byte secondByte) {
+  public Token(int index, int value, byte firstByte, byte secondByte) {
     this.index = index;
     this.value = value;
     this.firstByte = firstByte;
     this.secondByte = secondByte;
   }
 
-  public Entry(int value, String text, byte firstByte, byte secondByte) {
+  public Token(int value, String text, byte firstByte, byte secondByte) {
     this.text = text;
     // Marks a text-only entry: describe() returns text for any negative index and never reads
     // Tables.
