@@ -31,7 +31,7 @@ public final class IpPortScreen implements CommandListener
     public String defaultIp = "203.0.113.42";
     public int defaultPort = 2239;
     
-    public Display display = Display.getDisplay(GameMidlet.instance);
+    public Display display = Display.getDisplay(GameMidlet.midlet);
     
     public IpPortScreen() {
         this.form = new Form("Thi\u1ebft l\u1eadp IP-PORT");

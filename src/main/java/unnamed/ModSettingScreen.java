@@ -93,7 +93,7 @@ public final class ModSettingScreen implements CommandListener {
     }
 
     private void loadSettings() {
-        byte[] data = RecordStoreHelper.load("Setting");
+        byte[] data = RecordStoreHelper.loadRecord("Setting");
         // With no stored record, quantity keeps its default of 300.
         if (data == null) return;
         
@@ -112,7 +112,7 @@ public final class ModSettingScreen implements CommandListener {
             quantity = dis.readInt();
             dis.close();
         } catch (Exception e) {
-            MessageHelper.showMessage("Lỗi đọc Setting. Hãy kiểm tra lại");
+            MessageDialog.show("Lỗi đọc Setting. Hãy kiểm tra lại");
         }
     }
 
@@ -131,10 +131,10 @@ public final class ModSettingScreen implements CommandListener {
             // stored record stays unchanged.
             dos.writeInt(Integer.parseInt(quantityField.getString()));
 
-            RecordStoreHelper.save("Setting", bos.toByteArray());
+            RecordStoreHelper.saveRecord("Setting", bos.toByteArray());
             dos.close();
         } catch (Exception e) {
-            MessageHelper.showMessage("Lỗi lưu IP-PORT. Hãy kiểm tra lại");
+            MessageDialog.show("Lỗi lưu IP-PORT. Hãy kiểm tra lại");
         }
     }
 

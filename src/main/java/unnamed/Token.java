@@ -33,7 +33,7 @@ public static void cinitclone() {
 public Token(int g, String s, byte k, byte f) {
 
    text                 = s;
-   // A negative group marks a text token, so describe() returns text and never reads registry.
+   // A negative group marks a text token, so describe() returns text and never reads Tables.
    group                =  -1;
    code                 =  g;
    kind                 =  k;
@@ -52,14 +52,14 @@ public final String describe() {
 if (group < 0)
     return text;
 
-// Gives the entry's label, one space, then registry.describe of code and that entry's value; group
-// must index registry.entries.
+// Gives the definition's prefix, one space, then code formatted by that definition's format; group
+// must index Tables.definitions.
 String s = new StringBuffer(
-   String.valueOf(registry.entries[group].label)).append(" ").toString();
+   String.valueOf(Tables.definitions[group].prefix)).append(" ").toString();
 
 return new StringBuffer(String.valueOf(s))
-       .append(registry.describe(code,
-               registry.entries[group].value)).toString();
+       .append(Tables.formatValue(code,
+               Tables.definitions[group].format)).toString();
 
 }
 

@@ -1,0 +1,7 @@
+package b;
+
+public abstract class ModelBase {
+
+    public static void cinitclone() {
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * The cells of a row.
+ */
+public class Cell extends Vector {
+
+    // Cell i, or null past the end.
+    public Object update(int i) {
+        return i < size() ? elementAt(i) : null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class RealTimeOverlay {
+    // The layout's width; the game screen sets it to its own.
+    public static int count;
+}
