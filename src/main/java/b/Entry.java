@@ -1,5 +1,8 @@
 package b;
 
+import unnamed.Registry;
+import unnamed.Static;
+
 public final class Entry {
   public byte kind;
   public short first;
@@ -29,9 +32,9 @@ public final class Entry {
     if (third > second) {
       third = second;
     }
-    // kind 1 takes its label from the item table, kind 2 from the static names
+    // kind 1 takes its label from the registry, kind 2 from the static names
     if (kind == 1) {
-      label = ItemTable.lookup((int) firstValue).name;
+      label = Registry.update((int) firstValue).entryName;
       return;
     }
     if (kind == 2) {
@@ -45,7 +48,7 @@ public final class Entry {
    */
   public final void update() {
     if (kind == 1) {
-      label = ItemTable.lookup((int) first).name;
+      label = Registry.update((int) first).entryName;
     }
   }
 

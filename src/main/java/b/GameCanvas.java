@@ -1,6 +1,9 @@
 package b;
 
 import lib.Canvas;
+import unnamed.Settings;
+import unnamed.Static;
+import unnamed.Timing;
 
 public abstract class GameCanvas extends Canvas implements Runnable {
     public static int cellWidth;
@@ -18,11 +21,11 @@ public abstract class GameCanvas extends Canvas implements Runnable {
         setFullScreenMode(true);
         int w = super.getWidth();
         int h = super.getHeight();
-        Config.scale = 1;
+        Settings.scale = 1;
         // Rounds up so a partial cell at the edge still counts, e.g. a width of 241 at scale 2
         // gives 121 cells; at scale 1 the cell size equals the screen size.
-        cellWidth = (w + Config.scale - 1) / Config.scale;
-        cellHeight = (h + Config.scale - 1) / Config.scale;
+        cellWidth = (w + Settings.scale - 1) / Settings.scale;
+        cellHeight = (h + Settings.scale - 1) / Settings.scale;
         centerX = cellWidth / 2;
         centerY = cellHeight / 2;
     }
@@ -42,15 +45,15 @@ public abstract class GameCanvas extends Canvas implements Runnable {
     protected final void pointerPressed(int x, int y) {
         // Pointer positions are divided by the same scale so handlers receive cell coordinates
         // matching cellWidth and cellHeight.
-        onPress(x / Config.scale, y / Config.scale);
+        onPress(x / Settings.scale, y / Settings.scale);
     }
 
     protected final void pointerDragged(int x, int y) {
-        onDrag(x / Config.scale, y / Config.scale);
+        onDrag(x / Settings.scale, y / Settings.scale);
     }
 
     protected final void pointerReleased(int x, int y) {
-        onRelease(x / Config.scale, y / Config.scale);
+        onRelease(x / Settings.scale, y / Settings.scale);
     }
 
     public void run() {
@@ -64,8 +67,8 @@ public abstract class GameCanvas extends Canvas implements Runnable {
             long dt = System.currentTimeMillis() - t0;
             try {
                 // Sleep out the rest of the frame, or yield briefly if the frame ran long
-                if (dt < Timing.FRAME_DELAY_MS) {
-                    Thread.sleep(Timing.FRAME_DELAY_MS - dt);
+                if (dt < Timing.frameMillis) {
+                    Thread.sleep(Timing.frameMillis - dt);
                 } else {
                     Thread.sleep(1L);
                 }

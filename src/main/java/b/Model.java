@@ -1,5 +1,10 @@
 package b;
 
+import unnamed.Board;
+import unnamed.Cell;
+import unnamed.Node;
+import unnamed.Static;
+
 public class Model
 {
 
@@ -107,23 +112,23 @@ public class Model
      * The scrolled path draws every cell shifted by originX. Otherwise only the first three
      * non-null cells are drawn, unshifted.
      */
-    public void fill(Surface surface, int i, int j)
+    public void fill(Board surface, int i, int j)
     {
         if(dirty && level > 3)
         {
             for(int k = 0; k < level; k++)
             {
-                ((Tile)grid).getTile(k).fill(surface, ((i - originX) + (maxLimit + 3) * k) + maxLimit / 2, j + maxLimit / 2, maxLimit);
+                ((Node)grid.update(k)).visit(surface, ((i - originX) + (maxLimit + 3) * k) + maxLimit / 2, j + maxLimit / 2, maxLimit);
             }
 
         } else
         {
             for(int l = 0; l < 3; l++)
             {
-                Tile tile;
-                if((tile = (Tile)grid.getTile(l)) != null)
+                Node tile;
+                if((tile = (Node)grid.update(l)) != null)
                 {
-                    tile.fill(surface, (i + (maxLimit + 3) * l) + maxLimit / 2, j + maxLimit / 2, maxLimit);
+                    tile.visit(surface, (i + (maxLimit + 3) * l) + maxLimit / 2, j + maxLimit / 2, maxLimit);
                 }
             }
 

@@ -1,5 +1,7 @@
 package b;
 
+import unnamed.Static;
+
 public final class ModelHolder extends ModelBase implements ModelListener
 {
 

@@ -1,5 +1,7 @@
 package model;
 
+import unnamed.Static;
+
 public final class ModelFlags {
 
     private static float firstValue;

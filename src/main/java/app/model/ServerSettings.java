@@ -1,6 +1,6 @@
 package app.model;
 
-import app.model.com.silvershield.onepiece.GameMidlet;
+import com.silvershield.onepiece.GameMidlet;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -15,6 +15,12 @@ import javax.microedition.lcdui.TextField;
 
 import lib.Display;
 import lib.Form;
+import unnamed.Images;
+import unnamed.Menu;
+import unnamed.MenuItem;
+import unnamed.MessageDialog;
+import unnamed.RecordStoreHelper;
+import unnamed.Static;
 
 public final class ServerSettings implements CommandListener {
 
@@ -57,7 +63,7 @@ public final class ServerSettings implements CommandListener {
     }
 
     public final void load() {
-        byte[] data = Storage.read("Private");
+        byte[] data = RecordStoreHelper.loadRecord("Private");
         // With no stored record, the defaults from the field initializers stay in effect.
         if (data == null)
             return;
@@ -74,7 +80,7 @@ public final class ServerSettings implements CommandListener {
         } catch (Exception e) {
             // Fields assigned before a failed read keep their new values; the rest keep the old
             // ones.
-            Notifier.showError("Lỗi đọc IP-PORT. Hãy kiểm tra lại");
+            MessageDialog.show("Lỗi đọc IP-PORT. Hãy kiểm tra lại");
         }
     }
 
@@ -90,10 +96,10 @@ public final class ServerSettings implements CommandListener {
             dos.writeBoolean(this.useChoice.isSelected(0));
             dos.writeUTF(this.ipField.getString());
             dos.writeInt(Integer.parseInt(this.portField.getString()));
-            Storage.write("Private", baos.toByteArray());
+            RecordStoreHelper.saveRecord("Private", baos.toByteArray());
             dos.close();
         } catch (Exception e) {
-            Notifier.showError("Lỗi lưu IP-PORT. Hãy kiểm tra lại");
+            MessageDialog.show("Lỗi lưu IP-PORT. Hãy kiểm tra lại");
         }
     }
 
@@ -111,25 +117,25 @@ public final class ServerSettings implements CommandListener {
             try {
                 dos.writeBoolean(this.useChoice.isSelected(0));
                 dos.writeUTF(this.ipField.getString());
-                // A non-numeric port throws here, before Storage.write, so nothing is stored and
+                // A non-numeric port throws here, before RecordStoreHelper.saveRecord, so nothing is stored and
                 // the error is shown.
                 dos.writeInt(Integer.parseInt(this.portField.getString()));
-                Storage.write("Private", baos.toByteArray());
+                RecordStoreHelper.saveRecord("Private", baos.toByteArray());
                 dos.close();
             } catch (Exception e) {
-                Notifier.showError("Lỗi lưu IP-PORT. Hãy kiểm tra lại");
+                MessageDialog.show("Lỗi lưu IP-PORT. Hãy kiểm tra lại");
             }
             // Reloading copies the stored record back into enabled, host and port, so they match
             // what was saved.
             this.load();
-            this.display.setCurrent(GameMidlet.mainMenu);
+            this.display.setCurrent(GameMidlet.mainScreen);
         } else if (cmd == this.cancelCommand) {
-            this.display.setCurrent(GameMidlet.mainMenu);
+            this.display.setCurrent(GameMidlet.mainScreen);
         }
     }
 
     public static void addMenuItem(Menu menuA) {
-        menuA.addItem(new MenuItem("Đổi IP", 27, Icons.defaultIcon));
+        menuA.addItem(new MenuItem("Đổi IP", 27, Images.menuIcon));
     }
 
     private static void formHook() {}

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.model.com.silvershield.onepiece.GameMidlet;
+import com.silvershield.onepiece.GameMidlet;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -16,6 +16,9 @@ import javax.microedition.lcdui.TextField;
 
 import lib.Display;
 import lib.Form;
+import unnamed.MessageDialog;
+import unnamed.RecordStoreHelper;
+import unnamed.Static;
 
 public final class SettingForm implements CommandListener {
 
@@ -77,7 +80,7 @@ public final class SettingForm implements CommandListener {
 
     private void loadSettings() {
         byte[] bs;
-        if ((bs = RecordStoreUtil.load("Setting")) == null) {
+        if ((bs = RecordStoreHelper.loadRecord("Setting")) == null) {
             return;
         }
         ByteArrayInputStream bis = new ByteArrayInputStream(bs);
@@ -92,7 +95,7 @@ public final class SettingForm implements CommandListener {
             this.quantity = dis.readInt();
             dis.close();
         } catch (Exception e) {
-            MessageBox.show("Lỗi đọc Setting. Hãy kiểm tra lại");
+            MessageDialog.show("Lỗi đọc Setting. Hãy kiểm tra lại");
         }
     }
 
@@ -112,10 +115,10 @@ public final class SettingForm implements CommandListener {
             // An empty quantity field makes parseInt throw, so nothing is saved and only the
             // message appears.
             dos.writeInt(Integer.parseInt(this.quantityField.getString()));
-            RecordStoreUtil.save("Setting", bos.toByteArray());
+            RecordStoreHelper.saveRecord("Setting", bos.toByteArray());
             dos.close();
         } catch (Exception e) {
-            MessageBox.show("Lỗi lưu IP-PORT. Hãy kiểm tra lại");
+            MessageDialog.show("Lỗi lưu IP-PORT. Hãy kiểm tra lại");
         }
     }
 
@@ -132,16 +135,16 @@ public final class SettingForm implements CommandListener {
                 dos.writeBoolean(self.autoCola.isSelected(0));
                 // An empty or unparsable field throws here, skipping the save below.
                 dos.writeInt(Integer.parseInt(self.quantityField.getString()));
-                RecordStoreUtil.save("Setting", bos.toByteArray());
+                RecordStoreHelper.saveRecord("Setting", bos.toByteArray());
                 dos.close();
             } catch (Exception e) {
-                MessageBox.show("Lỗi lưu IP-PORT. Hãy kiểm tra lại");
+                MessageDialog.show("Lỗi lưu IP-PORT. Hãy kiểm tra lại");
             }
             // Reads back the stored record. If the save above failed, an older record, if any,
             // supplies the quantity instead.
             SettingForm self2 = this;
             byte[] bs;
-            if ((bs = RecordStoreUtil.load("Setting")) != null) {
+            if ((bs = RecordStoreHelper.loadRecord("Setting")) != null) {
                 ByteArrayInputStream bis = new ByteArrayInputStream(bs);
                 DataInputStream dis = new DataInputStream(bis);
                 try {
@@ -153,13 +156,13 @@ public final class SettingForm implements CommandListener {
                     self2.quantity = dis.readInt();
                     dis.close();
                 } catch (Exception e) {
-                    MessageBox.show("Lỗi đọc Setting. Hãy kiểm tra lại");
+                    MessageDialog.show("Lỗi đọc Setting. Hãy kiểm tra lại");
                 }
             }
-            // The main screen is shown whether or not saving succeeded.
-            this.display.setCurrent(GameMidlet.mainScreen);
+            // The game screen is shown whether or not saving succeeded.
+            this.display.setCurrent(GameMidlet.gameScreen);
         } else if (command == this.cancelCommand) {
-            this.display.setCurrent(GameMidlet.mainScreen);
+            this.display.setCurrent(GameMidlet.gameScreen);
         }
     }
 

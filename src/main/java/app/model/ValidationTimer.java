@@ -1,5 +1,9 @@
 package app.model;
 
+import unnamed.Dispatcher;
+import unnamed.Session;
+import unnamed.Static;
+
 public class ValidationTimer {
 
     public static boolean firstGate;
@@ -36,21 +40,21 @@ public class ValidationTimer {
 
     // Runs at most every 50 ticks and no more than once per 5 seconds.
     public static void runCheck() {
-        if (Monitor.ticks % 50 == 0 && System.currentTimeMillis() - lastCheckMillis > 5000L) {
+        if (Session.tickCount % 50 == 0 && System.currentTimeMillis() - lastCheckMillis > 5000L) {
             // The time is stamped before the gates are checked, so a pass counts toward the
             // 5-second limit even when nothing is sent.
             lastCheckMillis = System.currentTimeMillis();
 
             if (firstGate) {
-                if (Monitor.session.state != 304) {
-                    Reporter.instance().send((short) -48, (byte) 0, (byte) 1);
+                if (Session.current.code != 304) {
+                    Dispatcher.getInstance().send((short) -48, (byte) 0, (byte) 1);
                 }
             }
 
             // The gates are independent, so one pass can send both reports.
             if (secondGate) {
-                if (Monitor.session.state != 302) {
-                    Reporter.instance().send((short) -48, (byte) 0, (byte) 4);
+                if (Session.current.code != 302) {
+                    Dispatcher.getInstance().send((short) -48, (byte) 0, (byte) 4);
                 }
             }
         }
