@@ -18,12 +18,17 @@ public final class Display {
     }
 
     // While an Alert is current, the next screen waits behind it until the Alert is dismissed.
-    public void setCurrent(Displayable next) {
-        Displayable current = display.getCurrent();
-        if (current instanceof Alert) {
-            display.setCurrent((Alert) current, next);
-        } else {
-            display.setCurrent(next);
-        }
+    // The check runs in the display's event queue, after any screen change asked for before.
+    public void setCurrent(final Displayable next) {
+        display.callSerially(new Runnable() {
+            public void run() {
+                Displayable current = display.getCurrent();
+                if (current instanceof Alert) {
+                    display.setCurrent((Alert) current, next);
+                } else {
+                    display.setCurrent(next);
+                }
+            }
+        });
     }
 }

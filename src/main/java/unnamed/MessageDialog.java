@@ -12,7 +12,6 @@ public final class MessageDialog {
     public static void show(String text) {
         Alert alert = new Alert(null, text, null, AlertType.ERROR);
         alert.setTimeout(Alert.FOREVER);
-        Display display = Display.getDisplay(GameMidlet.midlet);
-        display.setCurrent(alert, display.getCurrent());
+        Display.getDisplay(GameMidlet.midlet).setCurrent(alert);
     }
 }
