@@ -117,8 +117,8 @@ public final class ServerSettings implements CommandListener {
             try {
                 dos.writeBoolean(this.useChoice.isSelected(0));
                 dos.writeUTF(this.ipField.getString());
-                // A non-numeric port throws here, before RecordStoreHelper.saveRecord, so nothing is stored and
-                // the error is shown.
+                // A non-numeric port throws here, before RecordStoreHelper.saveRecord, so nothing is
+                // stored and the error is shown.
                 dos.writeInt(Integer.parseInt(this.portField.getString()));
                 RecordStoreHelper.saveRecord("Private", baos.toByteArray());
                 dos.close();
