@@ -84,7 +84,7 @@ public final class IpPortScreen implements CommandListener
     private void saveSettings() {
         // Empty input is replaced before writing, so parseInt below always has text to parse.
         if (this.ipField.getString().length() == 0 || this.portField.getString().length() == 0) {
-            this.ipField.setString("203.0.113.42:3789");
+            this.ipField.setString("203.0.113.42");
             this.portField.setString("2239");
         }
         final ByteArrayOutputStream bos = new ByteArrayOutputStream();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.model.ServerSettings;
 import b.ModelHolder;
 import com.silvershield.onepiece.GameMidlet;
 
@@ -75,9 +76,18 @@ public class ScreensTest {
         openIpPort(true, "", "");
         Phone.press("Lưu");
         Phone.waitFor(GameMidlet.mainScreen);
-        assertArrayEquals(record(true, "203.0.113.42:3789", 2239), RecordStoreHelper.loadRecord("Private"));
-        assertEquals("203.0.113.42:3789", screen.defaultIp);
+        assertArrayEquals(record(true, "203.0.113.42", 2239), RecordStoreHelper.loadRecord("Private"));
+        assertEquals("203.0.113.42", screen.defaultIp);
         assertEquals(2239, screen.defaultPort);
+
+        // The twin's form stores its own default host the same way.
+        ServerSettings twin = ServerSettings.getInstance();
+        twin.show();
+        Phone.waitFor(twin.form);
+        ((TextField) twin.form.get(1)).setString("");
+        Phone.press("Lưu");
+        Phone.waitFor(GameMidlet.mainScreen);
+        assertEquals("203.0.113.10", twin.host);
     }
 
     @Test

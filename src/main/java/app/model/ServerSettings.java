@@ -86,7 +86,7 @@ public final class ServerSettings implements CommandListener {
 
     private void save() {
         if (this.ipField.getString().length() == 0 || this.portField.getString().length() == 0) {
-            this.ipField.setString("203.0.113.10:3789");
+            this.ipField.setString("203.0.113.10");
             this.portField.setString("2239");
         }
 
@@ -108,7 +108,7 @@ public final class ServerSettings implements CommandListener {
         if (cmd == this.saveCommand) {
             // Empty fields get defaults before parsing, so an empty port never reaches parseInt.
             if (this.ipField.getString().length() == 0|| this.portField.getString().length() == 0) {
-                this.ipField.setString("203.0.113.10:3789");
+                this.ipField.setString("203.0.113.10");
                 this.portField.setString("2239");
             }
 
