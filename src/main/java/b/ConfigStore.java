@@ -8,4 +8,9 @@ public final class ConfigStore {
     public static void loadAll() {
         IpPortScreen.getInstance().loadSettings();
     }
+
+    // Stores the settings entered on the IP-PORT form.
+    public static void saveAll() {
+        IpPortScreen.getInstance().saveSettings();
+    }
 }

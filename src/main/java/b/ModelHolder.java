@@ -30,7 +30,7 @@ public final class ModelHolder extends ModelBase implements ModelListener
 
     public final void saveConfig()
     {
-        ConfigStore.loadAll();
+        ConfigStore.saveAll();
     }
 
     private static ModelHolder instance;

@@ -81,7 +81,7 @@ public final class IpPortScreen implements CommandListener
         }
     }
     
-    private void saveSettings() {
+    public final void saveSettings() {
         // Empty input is replaced before writing, so parseInt below always has text to parse.
         if (this.ipField.getString().length() == 0 || this.portField.getString().length() == 0) {
             this.ipField.setString("203.0.113.42");

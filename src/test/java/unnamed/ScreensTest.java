@@ -123,13 +123,19 @@ public class ScreensTest {
     }
 
     @Test
-    public void loadConfigBringsTheStoredIpPortIntoTheScreen() throws Exception {
+    public void configLoadsAndSavesTheIpPort() throws Exception {
         RecordStoreHelper.saveRecord("Private", record(true, "127.0.0.9", 3456));
         ModelHolder.getInstance().loadConfig();
         IpPortScreen screen = IpPortScreen.getInstance();
         assertTrue(screen.enabled);
         assertEquals("127.0.0.9", screen.defaultIp);
         assertEquals(3456, screen.defaultPort);
+
+        // Saving stores what the form holds, not the record read back.
+        ((TextField) screen.form.get(1)).setString("127.0.0.8");
+        ((TextField) screen.form.get(2)).setString("2345");
+        ModelHolder.getInstance().saveConfig();
+        assertArrayEquals(record(screen.useChoice.isSelected(0), "127.0.0.8", 2345), RecordStoreHelper.loadRecord("Private"));
     }
 
     private static void openIpPort(boolean use, String ip, String port) {
