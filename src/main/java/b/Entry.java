@@ -1,6 +1,6 @@
 package b;
 
-import unnamed.Registry;
+import unnamed.ItemTable;
 import unnamed.Static;
 
 public final class Entry {
@@ -34,7 +34,7 @@ public final class Entry {
     }
     // kind 1 takes its label from the registry, kind 2 from the static names
     if (kind == 1) {
-      label = Registry.update((int) firstValue).entryName;
+      label = ItemTable.lookup((int) firstValue).name;
       return;
     }
     if (kind == 2) {
@@ -48,7 +48,7 @@ public final class Entry {
    */
   public final void update() {
     if (kind == 1) {
-      label = Registry.update((int) first).entryName;
+      label = ItemTable.lookup((int) first).name;
     }
   }
 

@@ -39,11 +39,11 @@ public final class Entry
 
 		// offset is min(260, count) - 130
 		final int BEG = 260, MAX = 130;
-		int range = (BEG <= RealTimeOverlay.count) ? BEG : RealTimeOverlay.count;
+		int range = (BEG <= Layout.maxWidth) ? BEG : Layout.maxWidth;
 		range -= MAX;
 
 		// With count 300 range is 130; with count 100 it is -30, which raises depth by 30.
-		depth = Estimator.converter.convert(subtitle) - range;
+		depth = TextMeasure.shared.measure(subtitle) - range;
 		if (depth > 0)
 			depth += 30;
 	}

@@ -9,7 +9,7 @@ import lib.Display;
 public final class GameScreen extends GameCanvas {
 
     public GameScreen() {
-        RealTimeOverlay.count = getWidth();
+        Layout.maxWidth = getWidth();
     }
 
     protected void update() {

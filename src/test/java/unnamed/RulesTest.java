@@ -77,12 +77,12 @@ public class RulesTest {
 
     @Test
     public void configLabelsComeFromRegistryOrNames() {
-        Registry.update(5).entryName = "Sword";
+        ItemTable.lookup(5).name = "Sword";
         Config item = new Config((byte) 1);
         item.update((short) 5, (short) 3, (short) 9);
         assertEquals("Sword", item.label);
         assertEquals(3, item.third);
-        Registry.update(5).entryName = "Axe";
+        ItemTable.lookup(5).name = "Axe";
         item.refresh();
         assertEquals("Axe", item.label);
 
@@ -107,12 +107,12 @@ public class RulesTest {
     @Test
     public void entryDepthIsTheTextWidthPastTheReservedSpace() {
         String text = "a subtitle wider than the reserved space";
-        int width = Estimator.converter.convert(text);
+        int width = TextMeasure.shared.measure(text);
         assertTrue(width > 130);
-        RealTimeOverlay.count = 300;
+        Layout.maxWidth = 300;
         assertEquals(width - 130 + 30, new Entry("t", text, 1, 2, (short) 0, (byte) 0).depth);
-        assertEquals(Estimator.converter.convert("i") - 130, new Entry("t", "i", 1, 2, (short) 0, (byte) 0).depth);
-        RealTimeOverlay.count = 100;
+        assertEquals(TextMeasure.shared.measure("i") - 130, new Entry("t", "i", 1, 2, (short) 0, (byte) 0).depth);
+        Layout.maxWidth = 100;
         assertEquals(width + 30 + 30, new Entry("t", text, 1, 2, (short) 0, (byte) 0).depth);
     }
 

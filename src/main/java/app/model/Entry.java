@@ -1,8 +1,8 @@
 package app.model;
 
-import unnamed.Estimator;
-import unnamed.RealTimeOverlay;
+import unnamed.Layout;
 import unnamed.Static;
+import unnamed.TextMeasure;
 
 public final class Entry {
     public static byte defaultState, stateOne, stateTwo;
@@ -46,12 +46,12 @@ public final class Entry {
         this.kind = type;
         // Reserved space: the smaller of 260 and the layout limit, less 130
         int i = 260;
-        if (260 > RealTimeOverlay.count)
-            i = RealTimeOverlay.count;
+        if (260 > Layout.maxWidth)
+            i = Layout.maxWidth;
         i -= 130;
         // Overflow of the description past the reserved width; e.g. maxWidth 200 reserves 70, so a
         // width of 100 gives 30, padded to 60.
-        count = Estimator.converter.convert(defs) - i;
+        count = TextMeasure.shared.measure(defs) - i;
         if (count > 0)
             count += 30;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RealTimeOverlay {
+public final class Layout {
     // The layout's width; the game screen sets it to its own.
-    public static int count;
+    public static int maxWidth;
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import javax.microedition.lcdui.Font;
 
-public final class Estimator {
+public final class TextMeasure {
 
-    public static Estimator converter = new Estimator();
+    public static TextMeasure shared = new TextMeasure();
 
     // The text's width in pixels in the default Font.
-    public final int convert(String text) {
+    public final int measure(String text) {
         return Font.getDefaultFont().stringWidth(text);
     }
 }
