@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -35,17 +36,16 @@ public final class IpPortScreen implements CommandListener
     
     public IpPortScreen() {
         this.form = new Form("Thi\u1ebft l\u1eadp IP-PORT");
-        this.saveCommand = new Command("L\u01b0u", 4, 0);
-        this.cancelCommand = new Command("Hu\u1ef7", 3, 1);
+        this.saveCommand = new Command("L\u01b0u", Command.OK, 0);
+        this.cancelCommand = new Command("Hu\u1ef7", Command.CANCEL, 1);
         this.form.addCommand(this.saveCommand);
         this.form.addCommand(this.cancelCommand);
-        // Constraint 0 is TextField.ANY and 2 below is NUMERIC, each capped at 50 characters. Both
-        // fields start from the values held at construction, before any loadSettings call.
-        this.ipField = new TextField("IP: ", this.defaultIp, 50, 0);
-        this.portField = new TextField("Port: ", String.valueOf(this.defaultPort), 50, 2);
-        // Type 2 is MULTIPLE, so this is a single checkbox whose index 0 is written as the enabled
-        // flag.
-        this.useChoice = new ChoiceGroup(null, 2, new String[] { "S\u1eed d\u1ee5ng" }, null);
+        // Each field is capped at 50 characters. Both fields start from the values held at
+        // construction, before any loadSettings call.
+        this.ipField = new TextField("IP: ", this.defaultIp, 50, TextField.ANY);
+        this.portField = new TextField("Port: ", String.valueOf(this.defaultPort), 50, TextField.NUMERIC);
+        // A single checkbox whose index 0 is written as the enabled flag.
+        this.useChoice = new ChoiceGroup(null, Choice.MULTIPLE, new String[] { "S\u1eed d\u1ee5ng" }, null);
         this.form.append(this.useChoice);
         this.form.append(this.ipField);
         this.form.append(this.portField);

@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -34,7 +35,7 @@ public final class ServerSettings implements CommandListener {
     public String host = "203.0.113.10";
     public int port = 2239;
     public boolean enabled = true;
-    public lib.Display display = lib.Display.getDisplay(GameMidlet.midlet);
+    public Display display = Display.getDisplay(GameMidlet.midlet);
 
     static {
         // Uses the same id 27 as the menu item in addMenuItem.
@@ -45,9 +46,9 @@ public final class ServerSettings implements CommandListener {
     public ServerSettings() {
         this.form.addCommand(this.saveCommand);
         this.form.addCommand(this.cancelCommand);
-        this.ipField = new TextField("IP: ", this.host, 50, 0);
+        this.ipField = new TextField("IP: ", this.host, 50, TextField.ANY);
         this.portField = new TextField("Port: ", String.valueOf(this.port), 50, TextField.NUMERIC);
-        this.useChoice = new ChoiceGroup(null, javax.microedition.lcdui.Choice.MULTIPLE, new String[]{
+        this.useChoice = new ChoiceGroup(null, Choice.MULTIPLE, new String[]{
                 "Sử dụng"}, null);
         this.form.append(this.useChoice);
         this.form.append(this.ipField);
