@@ -28,7 +28,7 @@ public final class Dispatcher {
         try {
             if (connection == null) {
                 IpPortScreen settings = IpPortScreen.getInstance();
-                connection = (StreamConnection) Connector.open("socket://" + settings.defaultIp + ":" + settings.defaultPort);
+                connection = (StreamConnection) Connector.open("socket://" + settings.host + ":" + settings.port);
                 out = connection.openDataOutputStream();
             }
             out.writeShort(command);

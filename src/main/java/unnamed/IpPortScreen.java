@@ -29,8 +29,8 @@ public final class IpPortScreen implements CommandListener
     public ChoiceGroup useChoice;
     
     public boolean enabled = true;
-    public String defaultIp = "203.0.113.42";
-    public int defaultPort = 2239;
+    public String host = "203.0.113.42";
+    public int port = 2239;
     
     public Display display = Display.getDisplay(GameMidlet.midlet);
     
@@ -42,8 +42,8 @@ public final class IpPortScreen implements CommandListener
         this.form.addCommand(this.cancelCommand);
         // Each field is capped at 50 characters. Both fields start from the values held at
         // construction, before any loadSettings call.
-        this.ipField = new TextField("IP: ", this.defaultIp, 50, TextField.ANY);
-        this.portField = new TextField("Port: ", String.valueOf(this.defaultPort), 50, TextField.NUMERIC);
+        this.ipField = new TextField("IP: ", this.host, 50, TextField.ANY);
+        this.portField = new TextField("Port: ", String.valueOf(this.port), 50, TextField.NUMERIC);
         // A single checkbox whose index 0 is written as the enabled flag.
         this.useChoice = new ChoiceGroup(null, Choice.MULTIPLE, new String[] { "S\u1eed d\u1ee5ng" }, null);
         this.form.append(this.useChoice);
@@ -71,8 +71,8 @@ public final class IpPortScreen implements CommandListener
         final DataInputStream dis = new DataInputStream(bis);
         try {
             this.enabled = dis.readBoolean();
-            this.defaultIp = dis.readUTF();
-            this.defaultPort = dis.readInt();
+            this.host = dis.readUTF();
+            this.port = dis.readInt();
             dis.close();
         }
         catch (Exception e) 
@@ -105,7 +105,7 @@ public final class IpPortScreen implements CommandListener
     
     public final void commandAction(final Command command, final Displayable displayable) {
         if (command == this.saveCommand) {
-            // Reloading copies the stored values into enabled, defaultIp and defaultPort. After a
+            // Reloading copies the stored values into enabled, host and port. After a
             // failed save, they keep the earlier record's values.
             this.saveSettings();
             this.loadSettings();

@@ -69,8 +69,8 @@ public class GameLoopTest {
         GameCanvas.clears();
         Phone.sleep(3 * Timing.frameMillis);
         ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-        IpPortScreen.getInstance().defaultIp = "127.0.0.1";
-        IpPortScreen.getInstance().defaultPort = server.getLocalPort();
+        IpPortScreen.getInstance().host = "127.0.0.1";
+        IpPortScreen.getInstance().port = server.getLocalPort();
         try {
             poll(50, 0, true, false);
             Socket client = server.accept();

@@ -58,8 +58,8 @@ public class ScreensTest {
         byte[] saved = record(false, "127.0.0.1", 4567);
         assertArrayEquals(saved, RecordStoreHelper.loadRecord("Private"));
         assertFalse(screen.enabled);
-        assertEquals("127.0.0.1", screen.defaultIp);
-        assertEquals(4567, screen.defaultPort);
+        assertEquals("127.0.0.1", screen.host);
+        assertEquals(4567, screen.port);
 
         // A port that parseInt refuses shows the message and stores nothing.
         openIpPort(true, "127.0.0.2", "-");
@@ -77,8 +77,8 @@ public class ScreensTest {
         Phone.press("Lưu");
         Phone.waitFor(GameMidlet.mainScreen);
         assertArrayEquals(record(true, "203.0.113.42", 2239), RecordStoreHelper.loadRecord("Private"));
-        assertEquals("203.0.113.42", screen.defaultIp);
-        assertEquals(2239, screen.defaultPort);
+        assertEquals("203.0.113.42", screen.host);
+        assertEquals(2239, screen.port);
 
         // The twin's form stores its own default host the same way.
         ServerSettings twin = ServerSettings.getInstance();
@@ -128,8 +128,8 @@ public class ScreensTest {
         ModelHolder.getInstance().loadConfig();
         IpPortScreen screen = IpPortScreen.getInstance();
         assertTrue(screen.enabled);
-        assertEquals("127.0.0.9", screen.defaultIp);
-        assertEquals(3456, screen.defaultPort);
+        assertEquals("127.0.0.9", screen.host);
+        assertEquals(3456, screen.port);
 
         // Saving stores what the form holds, not the record read back.
         ((TextField) screen.form.get(1)).setString("127.0.0.8");
