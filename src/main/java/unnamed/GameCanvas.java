@@ -17,19 +17,16 @@ public abstract class GameCanvas extends Canvas implements Runnable {
         columns = super.getWidth();
         rows = super.getHeight();
 
-        {
-            int w = columns;
-            // Scale is fixed at 1, so cells equal pixels; at scale 2 a 241-pixel width would give
-            // 121 columns.
-            Settings.scale = 1;
+        // Scale is fixed at 1, so cells equal pixels; at scale 2 a 241-pixel width would give
+        // 121 columns.
+        Settings.scale = 1;
 
-            // Screen size in scaled cells, rounded up
-            columns = (w + Settings.scale - 1) / Settings.scale;
-            rows = (rows + Settings.scale - 1) / Settings.scale;
+        // Screen size in scaled cells, rounded up
+        columns = (columns + Settings.scale - 1) / Settings.scale;
+        rows = (rows + Settings.scale - 1) / Settings.scale;
 
-            halfColumns = columns / 2;
-            halfRows = rows / 2;
-        }
+        halfColumns = columns / 2;
+        halfRows = rows / 2;
     }
 
 
@@ -70,7 +67,7 @@ public abstract class GameCanvas extends Canvas implements Runnable {
 
             try {
                 if (delta < Timing.frameMillis) {
-                    Thread.sleep(Timing.frameMillis - (delta));
+                    Thread.sleep(Timing.frameMillis - delta);
                 } else {
                     // Even an overrunning frame sleeps 1 ms, so the loop always yields; an
                     // interrupt only shortens the pause.

@@ -54,12 +54,8 @@ if (group < 0)
 
 // Gives the definition's prefix, one space, then code formatted by that definition's format; group
 // must index Tables.definitions.
-String s = new StringBuffer(
-   String.valueOf(Tables.definitions[group].prefix)).append(" ").toString();
-
-return new StringBuffer(String.valueOf(s))
-       .append(Tables.formatValue(code,
-               Tables.definitions[group].format)).toString();
+return Tables.definitions[group].prefix + " "
+       + Tables.formatValue(code, Tables.definitions[group].format);
 
 }
 

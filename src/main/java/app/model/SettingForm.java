@@ -124,17 +124,16 @@ public final class SettingForm implements CommandListener {
 
     public final void commandAction(Command command, Displayable displayable) {
         if (command == this.saveCommand) {
-            SettingForm self = this;
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(bos);
             try {
-                dos.writeBoolean(self.autoGoback.isSelected(0));
-                dos.writeBoolean(self.autoFood.isSelected(0));
-                dos.writeBoolean(self.autoChicken.isSelected(0));
-                dos.writeBoolean(self.autoSoup.isSelected(0));
-                dos.writeBoolean(self.autoCola.isSelected(0));
+                dos.writeBoolean(this.autoGoback.isSelected(0));
+                dos.writeBoolean(this.autoFood.isSelected(0));
+                dos.writeBoolean(this.autoChicken.isSelected(0));
+                dos.writeBoolean(this.autoSoup.isSelected(0));
+                dos.writeBoolean(this.autoCola.isSelected(0));
                 // An empty or unparsable field throws here, skipping the save below.
-                dos.writeInt(Integer.parseInt(self.quantityField.getString()));
+                dos.writeInt(Integer.parseInt(this.quantityField.getString()));
                 RecordStoreHelper.saveRecord("Setting", bos.toByteArray());
                 dos.close();
             } catch (Exception e) {
@@ -142,7 +141,6 @@ public final class SettingForm implements CommandListener {
             }
             // Reads back the stored record. If the save above failed, an older record, if any,
             // supplies the quantity instead.
-            SettingForm self2 = this;
             byte[] bs;
             if ((bs = RecordStoreHelper.loadRecord("Setting")) != null) {
                 ByteArrayInputStream bis = new ByteArrayInputStream(bs);
@@ -153,7 +151,7 @@ public final class SettingForm implements CommandListener {
                     dis.readBoolean();
                     dis.readBoolean();
                     dis.readBoolean();
-                    self2.quantity = dis.readInt();
+                    this.quantity = dis.readInt();
                     dis.close();
                 } catch (Exception e) {
                     MessageDialog.show("Lỗi đọc Setting. Hãy kiểm tra lại");

@@ -33,16 +33,8 @@ public final class Token {
   // Plain text when no index is set, otherwise the indexed prefix followed by the formatted value.
   public final String describe() {
     // Any index of zero or more must be a valid position in Tables.definitions, or this throws.
-    return this.index < 0 ? this.text : new StringBuffer(String.valueOf(new StringBuffer(String.valueOf(
-            Tables
-            .definitions[this.index].prefix))
-            .append(" ")))
-            .append(Tables
-            .formatValue(this.value
-            ,
-      Tables
-          .definitions[this.index].format))
-          .toString();
+    return this.index < 0 ? this.text : Tables.definitions[this.index].prefix + " "
+        + Tables.formatValue(this.value, Tables.definitions[this.index].format);
   }
 
   public static void cinitclone() { staticByte1 = 100; staticByte2 = 101; staticByte4 = -100; staticByte5 = -99; staticByte3 = -98; }
