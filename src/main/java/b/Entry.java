@@ -34,7 +34,7 @@ public final class Entry {
     }
     // kind 1 takes its label from the registry, kind 2 from the static names
     if (kind == 1) {
-      label = ItemTable.lookup((int) firstValue).name;
+      label = ItemTable.lookup(firstValue).name;
       return;
     }
     if (kind == 2) {
@@ -48,7 +48,7 @@ public final class Entry {
    */
   public final void update() {
     if (kind == 1) {
-      label = ItemTable.lookup((int) first).name;
+      label = ItemTable.lookup(first).name;
     }
   }
 

@@ -29,7 +29,7 @@ public final class Config {
           }
 
           if (this.flag == 1) {
-              this.label = ItemTable.lookup((int) firstValue).name;
+              this.label = ItemTable.lookup(firstValue).name;
           } else if (this.flag == 2) {
               // With flag 2, firstValue must be 0 to 8; other values throw, and so does any call
               // after clears() nulls names.
@@ -42,7 +42,7 @@ public final class Config {
          */
         public final void refresh() {
           if (this.flag == 1) {
-              this.label = ItemTable.lookup((int) this.first).name;
+              this.label = ItemTable.lookup(this.first).name;
           }
         }
 

@@ -6,16 +6,16 @@ public final class Entry
 	public int    width, height;
 	public short  weight;
 	public int    depth;
-	public byte   flag = (byte)(~0);
+	public byte   flag = ~0;
 
 ///////////////////////////////////////////////////////////////////////////////////////////
 	public static byte  mode;
 	public static void clears ()
 	{
-		mode  = (byte)0;
-		reset = (byte)0;
-		index = (byte)0;
-		slot  = (byte)0;
+		mode  = 0;
+		reset = 0;
+		index = 0;
+		slot  = 0;
 	}
 	private static byte reset;
 	public static byte index;
@@ -51,8 +51,8 @@ public final class Entry
     static { Static.regClass(84); cinitclone(); }
     public static void cinitclone () {
         // Unlike clears, this sets mode to all bits and index and slot to 1 and 2.
-        mode  = (byte)~0;
-        index = (byte)1;
-        slot  = (byte)2;
+        mode  = ~0;
+        index = 1;
+        slot  = 2;
     }
 }
