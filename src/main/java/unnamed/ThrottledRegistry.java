@@ -40,9 +40,9 @@ public class ThrottledRegistry {
 
     // Checked on every 50th tick, at most once every five seconds.
     public static void pollRegistry() {
-        // Elapsed time must exceed 250 * 20 = 5000 ms, so exactly 5000 ms still waits. With
+        // Elapsed time must exceed 5000 ms, so exactly 5000 ms still waits. With
         // lastCheckMillis at 0, as after clears, the first tick divisible by 50 passes.
-        if (Session.tickCount % 50 == 0 && !(System.currentTimeMillis() - lastCheckMillis <= 250 * 20)) {
+        if (Session.tickCount % 50 == 0 && System.currentTimeMillis() - lastCheckMillis > 5000) {
             lastCheckMillis = System.currentTimeMillis();
             if (ready)
                 if (Session.current.code != 304)
