@@ -118,7 +118,7 @@ public class Model
         {
             for(int k = 0; k < level; k++)
             {
-                ((Node)grid.update(k)).visit(surface, ((i - originX) + (maxLimit + 3) * k) + maxLimit / 2, j + maxLimit / 2, maxLimit);
+                ((Node)grid.getNode(k)).visit(surface, ((i - originX) + (maxLimit + 3) * k) + maxLimit / 2, j + maxLimit / 2, maxLimit);
             }
 
         } else
@@ -126,7 +126,7 @@ public class Model
             for(int l = 0; l < 3; l++)
             {
                 Node tile;
-                if((tile = (Node)grid.update(l)) != null)
+                if((tile = (Node)grid.getNode(l)) != null)
                 {
                     tile.visit(surface, (i + (maxLimit + 3) * l) + maxLimit / 2, j + maxLimit / 2, maxLimit);
                 }

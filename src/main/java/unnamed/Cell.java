@@ -8,7 +8,7 @@ import java.util.Vector;
 public class Cell extends Vector {
 
     // Cell i, or null past the end.
-    public Object update(int i) {
+    public Object getNode(int i) {
         return i < size() ? elementAt(i) : null;
     }
 }

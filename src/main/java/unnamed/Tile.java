@@ -56,18 +56,18 @@ public class Tile {
         }
     }
     
-    public void update(Board board, int x, int y) {
+    public void draw(Board board, int x, int y) {
         Node node;
         // Only a scrolling tile draws every slot, shifted left by score. Otherwise only the first
         // three are drawn, and empty ones are skipped.
         if(this.done && this.weight > 3) {
             for (int i = 0; i < this.weight; i++) {
-                node = (Node) this.cell.update(i);
+                node = (Node) this.cell.getNode(i);
                 node.visit(board, x - this.score + (this.limit + 3) * i + (this.limit / 2), y + (this.limit / 2), this.limit);
             }
         } else {
             for (int i = 0; i < 3; i++) {
-                node = (Node) this.cell.update(i);
+                node = (Node) this.cell.getNode(i);
                 if(node != null) {
                     node.visit(board, x + (this.limit + 3) * i + (this.limit / 2), y + (this.limit / 2), this.limit);
                 }

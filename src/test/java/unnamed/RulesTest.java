@@ -50,7 +50,7 @@ public class RulesTest {
                 wide.update();
             }
             xs.removeAllElements();
-            wide.update(new Board(null), 100, 0);
+            wide.draw(new Board(null), 100, 0);
             assertEquals(4, xs.size());
             assertEquals(100 - shifts[i][1] + 14, ((Integer) xs.elementAt(0)).intValue());
         }
@@ -63,7 +63,7 @@ public class RulesTest {
             narrow.update();
         }
         xs.removeAllElements();
-        narrow.update(new Board(null), 100, 0);
+        narrow.draw(new Board(null), 100, 0);
         assertEquals(2, xs.size());
         assertEquals(114, ((Integer) xs.elementAt(0)).intValue());
         assertEquals(178, ((Integer) xs.elementAt(1)).intValue());
