@@ -7,9 +7,9 @@ public class Tile {
     public byte level;
     public short weight;
     public Cell cell;
-    private int score;
+    private int originX;
     public boolean done = false;
-    private boolean found = false;
+    private boolean reversed = false;
     private int steps;
     private int delta;
     
@@ -44,8 +44,8 @@ public class Tile {
         int p = (limit + 3) * weight - 3;
         
         steps = 0;
-        score = 0;
-        found = false;
+        originX = 0;
+        reversed = false;
         
         // wider than the visible area: scroll by the overflow
         if(p > maxValue) {
@@ -58,12 +58,12 @@ public class Tile {
     
     public void draw(Board board, int x, int y) {
         Node node;
-        // Only a scrolling tile draws every slot, shifted left by score. Otherwise only the first
+        // Only a scrolling tile draws every slot, shifted left by originX. Otherwise only the first
         // three are drawn, and empty ones are skipped.
         if(this.done && this.weight > 3) {
             for (int i = 0; i < this.weight; i++) {
                 node = (Node) this.cell.getNode(i);
-                node.visit(board, x - this.score + (this.limit + 3) * i + (this.limit / 2), y + (this.limit / 2), this.limit);
+                node.visit(board, x - this.originX + (this.limit + 3) * i + (this.limit / 2), y + (this.limit / 2), this.limit);
             }
         } else {
             for (int i = 0; i < 3; i++) {
@@ -89,22 +89,22 @@ public class Tile {
             
             // The first ten ticks hold still before scrolling starts.
             if(this.steps > 10) {
-                if (!found) {
-                    this.score += delta;
+                if (!reversed) {
+                    this.originX += delta;
                 } else {
-                    this.score -= delta;
+                    this.originX -= delta;
                 }
             }
             
-            if (score > offset || score < 0) {
-                found = !found;
+            if (originX > offset || originX < 0) {
+                reversed = !reversed;
                 active = true;
                 // Hold for threshold ticks counted from now, then move the other way.
                 maxSteps = this.steps + threshold;
             }
         } else {
             // A non-scrolling tile stays reset, so drawing applies no shift.
-            this.score = 0;
+            this.originX = 0;
             this.steps = 0;
             active = false;
         }
