@@ -32,7 +32,7 @@ public final class Entry {
     if (third > second) {
       third = second;
     }
-    // kind 1 takes its label from the registry, kind 2 from the static names
+    // kind 1 takes its label from the item table, kind 2 from the static names
     if (kind == 1) {
       label = ItemTable.lookup(firstValue).name;
       return;

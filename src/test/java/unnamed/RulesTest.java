@@ -76,7 +76,7 @@ public class RulesTest {
     }
 
     @Test
-    public void configLabelsComeFromRegistryOrNames() {
+    public void configLabelsComeFromItemTableOrNames() {
         ItemTable.lookup(5).name = "Sword";
         Config item = new Config((byte) 1);
         item.update((short) 5, (short) 3, (short) 9);
